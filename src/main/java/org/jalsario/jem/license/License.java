@@ -1,6 +1,8 @@
 package org.jalsario.jem.license;
 
 import com.thoughtworks.xstream.XStream;
+
+import java.io.Serializable;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
@@ -8,7 +10,9 @@ import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 /**
  * Plain bean written to and read from XML under the root element "license".
  */
-public class License {
+public class License implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 	
 	private String module;
 	private String subject;
