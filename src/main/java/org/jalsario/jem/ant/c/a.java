@@ -38,7 +38,8 @@ public abstract class a {
 	 * @throws Exception if the node is not found
 	 */
 	public void b() throws Exception {
-		Set<String> nodes = c.a().b("NODES");
+		org.jalsario.jem.ant.e.a manager = c.a();
+		Set<String> nodes = manager.b("NODES");
 		if (!"@ALL".equals(node)) {
 			if (!nodes.contains(node)) {
 				throw new Exception(AntUtilMessage.JEMZ006E.toMessage().getFormattedMessage("Node", node));
@@ -46,7 +47,7 @@ public abstract class a {
 			nodes = Collections.singleton(node);
 		}
 		for (String name : nodes) {
-			c.a().a("NODES", name, a());
+			manager.a("NODES", name, a());
 			System.out.println(AntUtilMessage.JEMZ020I.toMessage().getFormattedMessage(name, a()));
 		}
 	}
