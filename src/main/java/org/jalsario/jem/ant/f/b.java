@@ -49,7 +49,8 @@ public abstract class b {
 	 */
 	@SuppressWarnings("unchecked")
 	protected void a(String map, String key, String member, boolean add) throws Exception {
-		TreeSet<String> set = (TreeSet<String>) d().a(map, key);
+		org.jalsario.jem.ant.e.a manager = d();
+		TreeSet<String> set = (TreeSet<String>) manager.a(map, key);
 		if (set == null) {
 			set = new TreeSet<String>();
 		}
@@ -58,7 +59,7 @@ public abstract class b {
 		} else {
 			set.remove(member);
 		}
-		d().a(map, key, set.isEmpty() ? null : set);
+		manager.a(map, key, set.isEmpty() ? null : set);
 		System.out.println((add ? AntUtilMessage.JEMZ003I : AntUtilMessage.JEMZ004I).toMessage().getFormattedMessage(member, key, map));
 	}
 

@@ -21,10 +21,11 @@ public class c extends b {
 
 	@Override
 	public void a() throws Exception {
-		if (d().a("ROLES", words[1]) != null) {
+		org.jalsario.jem.ant.e.a manager = d();
+		if (manager.a("ROLES", words[1]) != null) {
 			throw new Exception(AntUtilMessage.JEMZ005E.toMessage().getFormattedMessage("Role", words[1]));
 		}
-		d().a("ROLES", words[1], new TreeSet<String>(Arrays.asList(words[3].split(","))));
+		manager.a("ROLES", words[1], new TreeSet<String>(Arrays.asList(words[3].split(","))));
 		System.out.println(AntUtilMessage.JEMZ001I.toMessage().getFormattedMessage("Role", words[1]));
 	}
 }

@@ -19,11 +19,12 @@ public class d extends b {
 
 	@Override
 	public void a() throws Exception {
-		if (d().a("ROLES", words[1]) == null) {
+		org.jalsario.jem.ant.e.a manager = d();
+		if (manager.a("ROLES", words[1]) == null) {
 			throw new Exception(AntUtilMessage.JEMZ006E.toMessage().getFormattedMessage("Role", words[1]));
 		}
-		d().a("ROLES", words[1], null);
-		d().a("ROLE_USERS", words[1], null);
+		manager.a("ROLES", words[1], null);
+		manager.a("ROLE_USERS", words[1], null);
 		System.out.println(AntUtilMessage.JEMZ002I.toMessage().getFormattedMessage("Role", words[1]));
 	}
 }
