@@ -63,7 +63,7 @@ public abstract class LicensedTask extends StepJava {
         Scanner sc = new Scanner(stream);
         sc.useDelimiter("\n");
         while (sc.hasNext()){
-        	buffer.append(sc.next().toString().trim()).append(' ');
+        	buffer.append(sc.next().trim()).append(' ');
         }
         sc.close();
         return buffer;
