@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.tools.ant.Task;
 import org.apache.tools.ant.taskdefs.Java;
 import org.apache.tools.ant.types.Environment;
 import org.jalsario.jem.ant.tasks.DataDescription;
@@ -24,7 +23,7 @@ public class DataDescriptionManager {
 	 * @param task Java task of the step
 	 * @throws IOException if the file cannot be written
 	 */
-	public static void createDataDescriptionImpl(DataDescription dd, Task task) throws IOException {
+	public static void createDataDescriptionImpl(DataDescription dd, Java task) throws IOException {
 		File file = File.createTempFile("jem", ".dd");
 		file.deleteOnExit();
 		StringBuilder text = new StringBuilder();
@@ -35,6 +34,6 @@ public class DataDescriptionManager {
 		Environment.Variable variable = new Environment.Variable();
 		variable.setKey("jem.dd." + dd.getName());
 		variable.setValue(file.getAbsolutePath());
-		((Java) task).addSysproperty(variable);
+		task.addSysproperty(variable);
 	}
 }
